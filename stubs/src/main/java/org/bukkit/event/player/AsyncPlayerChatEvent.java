@@ -1,0 +1,23 @@
+// Stand-in for the Minecraft server's API: a chat line, the format it is shown in, and whether it is cancelled.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class AsyncPlayerChatEvent {
+	private final Player player;
+	private final String message;
+	private String format = "<%1$s> %2$s";
+	private boolean cancelled;
+
+	public AsyncPlayerChatEvent(Player player, String message) {
+		this.player = player;
+		this.message = message;
+	}
+
+	public Player getPlayer() { return player; }
+	public String getMessage() { return message; }
+	public String getFormat() { return format; }
+	public void setFormat(String format) { this.format = format; }
+	public boolean isCancelled() { return cancelled; }
+	public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
+}
