@@ -3,6 +3,7 @@ package Main;
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.plugin.PluginManager;
@@ -34,7 +35,7 @@ public class main extends JavaPlugin implements Listener{
 	 * The chat event can fire off the main server thread, so these handlers read the config from
 	 * that thread.
 	 */
-	@EventHandler
+	@EventHandler(priority = EventPriority.LOWEST)
 	public void RegularPlayerChat(final AsyncPlayerChatEvent e) {
         final Player chatPlayer = e.getPlayer();
 		String message = e.getMessage();

@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server's API: keeps listeners' @EventHandler methods and hands each event to them.
+// Stand-in for the Minecraft server's API: keeps listeners' @EventHandler methods and hands each event to them, lowest priority first.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
@@ -16,7 +16,9 @@ public class PluginManager {
 	}
 
 	public void callEvent(Object event) throws ReflectiveOperationException {
-		for (Map.Entry<Method, Listener> handler : handlers.entrySet())
-			if (handler.getKey().getParameterTypes()[0].isInstance(event)) handler.getKey().invoke(handler.getValue(), event);
+		List<Method> methods = new ArrayList<>(handlers.keySet());
+		methods.sort(Comparator.comparing(method -> method.getAnnotation(EventHandler.class).priority()));
+		for (Method method : methods)
+			if (method.getParameterTypes()[0].isInstance(event)) method.invoke(handlers.get(method), event);
 	}
 }

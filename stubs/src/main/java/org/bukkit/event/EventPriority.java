@@ -1,0 +1,6 @@
+// Stand-in for the Minecraft server's API: the order in which handlers run, lowest first.
+package org.bukkit.event;
+
+public enum EventPriority {
+	LOWEST, NORMAL
+}
