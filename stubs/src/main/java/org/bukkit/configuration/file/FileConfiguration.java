@@ -2,6 +2,7 @@
 package org.bukkit.configuration.file;
 
 import java.util.Map;
+import java.util.Objects;
 
 public class FileConfiguration {
 	private final Map<String, Object> values;
@@ -13,6 +14,6 @@ public class FileConfiguration {
 	// Copying defaults in matters only to a save, which nothing here makes.
 	public FileConfiguration options() { return this; }
 	public void copyDefaults(boolean copy) {}
-	public String getString(String path) { return values.containsKey(path) ? String.valueOf(values.get(path)) : null; }
+	public String getString(String path) { return Objects.toString(values.get(path), null); }
 	public boolean getBoolean(String path) { return Boolean.TRUE.equals(values.get(path)); }
 }
