@@ -8,17 +8,17 @@ import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
-	private final Map<Method, Listener> handlers = new LinkedHashMap<>();
+	private final List<Method> methods = new ArrayList<>();
+	private final Map<Method, Listener> listeners = new HashMap<>();
 
 	public void registerEvents(Listener listener, JavaPlugin plugin) {
 		for (Method method : listener.getClass().getMethods())
-			if (method.isAnnotationPresent(EventHandler.class)) handlers.put(method, listener);
+			if (method.isAnnotationPresent(EventHandler.class) && listeners.put(method, listener) == null) methods.add(method);
+		methods.sort(Comparator.comparing(method -> method.getAnnotation(EventHandler.class).priority()));
 	}
 
 	public void callEvent(Object event) throws ReflectiveOperationException {
-		List<Method> methods = new ArrayList<>(handlers.keySet());
-		methods.sort(Comparator.comparing(method -> method.getAnnotation(EventHandler.class).priority()));
 		for (Method method : methods)
-			if (method.getParameterTypes()[0].isInstance(event)) method.invoke(handlers.get(method), event);
+			if (method.getParameterTypes()[0].isInstance(event)) method.invoke(listeners.get(method), event);
 	}
 }
