@@ -46,14 +46,14 @@ public class main extends JavaPlugin implements Listener{
 		String color = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Regular-Player-Name-Color").replaceAll("%>>%", "»"));
 		String playername = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Regular-Suffix-Player-Name").replaceAll("%>>%", "»"));
 		String prefix = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Regular-Prefix-Player-Name").replaceAll("%>>%", "»"));
-		// The whole format is replaced, not added to, so when a player holds several rank
-		// permissions, whichever handler runs last decides. Config text enters the format as-is,
-		// so a lone % in it would be read as a format specifier. %1$s is the display name and %2$s
-		// the message.
+		// The whole format is replaced, not added to, and the handlers run from the lowest rank
+		// up, so when a player holds several rank permissions, the highest decides. Config text
+		// enters the format as-is, so a lone % in it would be read as a format specifier. %1$s is
+		// the display name and %2$s the message.
 		e.setFormat(prefix + " " + color + "%1$s" + playername + " " + messagecolor + "%2$s");
 	}
 	
-	@EventHandler
+	@EventHandler(priority = EventPriority.LOW)
 	public void DonatorPlayerChat(final AsyncPlayerChatEvent e) {
         final Player player = e.getPlayer();
         if (player.hasPermission("messages.donator")) {
@@ -79,7 +79,7 @@ public class main extends JavaPlugin implements Listener{
         } else return;
 	}
 	
-	@EventHandler
+	@EventHandler(priority = EventPriority.HIGH)
 	public void AdminPlayerChat(final AsyncPlayerChatEvent e) {
         final Player player = e.getPlayer();
         if (player.hasPermission("messages.admin")) {
@@ -92,7 +92,7 @@ public class main extends JavaPlugin implements Listener{
         } else return;
 	}
 	
-	@EventHandler
+	@EventHandler(priority = EventPriority.HIGHEST)
 	public void OwnerPlayerChat(final AsyncPlayerChatEvent e) {
         final Player player = e.getPlayer();
         if (player.hasPermission("messages.owner")) {

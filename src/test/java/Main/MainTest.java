@@ -33,6 +33,7 @@ public class MainTest {
 		assertEquals("§9[Moderator] §9Alex §8» §bhi", server.chat("Alex messages.moderator hi"));
 		assertEquals("§c[Admin] §cAlex §8» §ehi", server.chat("Alex messages.admin hi"));
 		assertEquals("§4§l[Owner] §4Alex §8» §6hi", server.chat("Alex messages.owner hi"));
+		assertEquals("§4§l[Owner] §4Alex §8» §6hi", server.chat("Alex messages.owner,messages.donator,messages.admin hi"));
 	}
 
 	@Test
