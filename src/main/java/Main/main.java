@@ -46,10 +46,11 @@ public class main extends JavaPlugin implements Listener{
 		String color = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Regular-Player-Name-Color").replaceAll("%>>%", "»"));
 		String playername = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Regular-Suffix-Player-Name").replaceAll("%>>%", "»"));
 		String prefix = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Regular-Prefix-Player-Name").replaceAll("%>>%", "»"));
-		// The whole format is replaced, not added to, and the handlers run from the lowest rank
-		// up, so when a player holds several rank permissions, the highest decides. Config text
-		// enters the format as-is, so a lone % in it would be read as a format specifier. %1$s is
-		// the display name and %2$s the message.
+		// The handlers run from the lowest rank up, so the highest rank held runs last.
+		// The whole format is replaced, not added to, so when a player holds several rank
+		// permissions, whichever handler runs last decides. Config text enters the format as-is,
+		// so a lone % in it would be read as a format specifier. %1$s is the display name and %2$s
+		// the message.
 		e.setFormat(prefix + " " + color + "%1$s" + playername + " " + messagecolor + "%2$s");
 	}
 	
