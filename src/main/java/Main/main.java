@@ -37,8 +37,6 @@ public class main extends JavaPlugin implements Listener{
 	 */
 	@EventHandler(priority = EventPriority.LOWEST)
 	public void RegularPlayerChat(final AsyncPlayerChatEvent e) {
-        final Player chatPlayer = e.getPlayer();
-		String message = e.getMessage();
 		// A missing key makes getString return null and replaceAll throw. %>>% holds no regex
 		// metacharacters, so it is swapped literally for » before the & codes are translated. For
 		// example, "&7[VIP] %>>%" becomes "§7[VIP] »".
@@ -58,7 +56,6 @@ public class main extends JavaPlugin implements Listener{
 	public void DonatorPlayerChat(final AsyncPlayerChatEvent e) {
         final Player player = e.getPlayer();
         if (player.hasPermission("messages.donator")) {
-		String message = e.getMessage();
 		String messagecolor = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Donator-Message-Color").replaceAll("%>>%", "»"));
 		String color = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Donator-Player-Name-Color").replaceAll("%>>%", "»"));
 		String playername = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Donator-Suffix-Player-Name").replaceAll("%>>%", "»"));
@@ -71,7 +68,6 @@ public class main extends JavaPlugin implements Listener{
 	public void ModeratorPlayerChat(final AsyncPlayerChatEvent e) {
         final Player player = e.getPlayer();
         if (player.hasPermission("messages.moderator")) {
-		String message = e.getMessage();
 		String messagecolor = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Moderator-Message-Color").replaceAll("%>>%", "»"));
 		String color = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Moderator-Player-Name-Color").replaceAll("%>>%", "»"));
 		String playername = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Moderator-Suffix-Player-Name").replaceAll("%>>%", "»"));
@@ -84,7 +80,6 @@ public class main extends JavaPlugin implements Listener{
 	public void AdminPlayerChat(final AsyncPlayerChatEvent e) {
         final Player player = e.getPlayer();
         if (player.hasPermission("messages.admin")) {
-		String message = e.getMessage();
 		String messagecolor = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Admin-Message-Color").replaceAll("%>>%", "»"));
 		String color = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Admin-Player-Name-Color").replaceAll("%>>%", "»"));
 		String playername = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Admin-Suffix-Player-Name").replaceAll("%>>%", "»"));
@@ -97,7 +92,6 @@ public class main extends JavaPlugin implements Listener{
 	public void OwnerPlayerChat(final AsyncPlayerChatEvent e) {
         final Player player = e.getPlayer();
         if (player.hasPermission("messages.owner")) {
-		String message = e.getMessage();
 		String messagecolor = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Owner-Message-Color").replaceAll("%>>%", "»"));
 		String color = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Owner-Player-Name-Color").replaceAll("%>>%", "»"));
 		String playername = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Owner-Suffix-Player-Name").replaceAll("%>>%", "»"));
