@@ -42,14 +42,14 @@ public class main extends JavaPlugin implements Listener{
 		// example, "&7[VIP] %>>%" becomes "§7[VIP] »".
 		String messagecolor = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Regular-Message-Color").replaceAll("%>>%", "»"));
 		String color = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Regular-Player-Name-Color").replaceAll("%>>%", "»"));
-		String playername = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Regular-Suffix-Player-Name").replaceAll("%>>%", "»"));
+		String suffix = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Regular-Suffix-Player-Name").replaceAll("%>>%", "»"));
 		String prefix = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Regular-Prefix-Player-Name").replaceAll("%>>%", "»"));
 		// The handlers run from the lowest rank up, so the highest rank held runs last.
 		// The whole format is replaced, not added to, so when a player holds several rank
 		// permissions, whichever handler runs last decides. Config text enters the format as-is,
 		// so a lone % in it would be read as a format specifier. %1$s is the display name and %2$s
 		// the message.
-		e.setFormat(prefix + " " + color + "%1$s" + playername + " " + messagecolor + "%2$s");
+		e.setFormat(prefix + " " + color + "%1$s" + suffix + " " + messagecolor + "%2$s");
 	}
 	
 	@EventHandler(priority = EventPriority.LOW)
@@ -58,9 +58,9 @@ public class main extends JavaPlugin implements Listener{
         if (player.hasPermission("messages.donator")) {
 		String messagecolor = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Donator-Message-Color").replaceAll("%>>%", "»"));
 		String color = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Donator-Player-Name-Color").replaceAll("%>>%", "»"));
-		String playername = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Donator-Suffix-Player-Name").replaceAll("%>>%", "»"));
+		String suffix = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Donator-Suffix-Player-Name").replaceAll("%>>%", "»"));
 		String prefix = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Donator-Prefix-Player-Name").replaceAll("%>>%", "»"));
-        e.setFormat(prefix + " " + color + "%1$s" + playername + " " + messagecolor + "%2$s");
+        e.setFormat(prefix + " " + color + "%1$s" + suffix + " " + messagecolor + "%2$s");
         }
 	}
 
@@ -70,9 +70,9 @@ public class main extends JavaPlugin implements Listener{
         if (player.hasPermission("messages.moderator")) {
 		String messagecolor = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Moderator-Message-Color").replaceAll("%>>%", "»"));
 		String color = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Moderator-Player-Name-Color").replaceAll("%>>%", "»"));
-		String playername = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Moderator-Suffix-Player-Name").replaceAll("%>>%", "»"));
+		String suffix = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Moderator-Suffix-Player-Name").replaceAll("%>>%", "»"));
 		String prefix = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Moderator-Prefix-Player-Name").replaceAll("%>>%", "»"));
-        e.setFormat(prefix + " " + color + "%1$s" + playername + " " + messagecolor + "%2$s");
+        e.setFormat(prefix + " " + color + "%1$s" + suffix + " " + messagecolor + "%2$s");
         } else return;
 	}
 	
@@ -82,9 +82,9 @@ public class main extends JavaPlugin implements Listener{
         if (player.hasPermission("messages.admin")) {
 		String messagecolor = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Admin-Message-Color").replaceAll("%>>%", "»"));
 		String color = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Admin-Player-Name-Color").replaceAll("%>>%", "»"));
-		String playername = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Admin-Suffix-Player-Name").replaceAll("%>>%", "»"));
+		String suffix = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Admin-Suffix-Player-Name").replaceAll("%>>%", "»"));
 		String prefix = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Admin-Prefix-Player-Name").replaceAll("%>>%", "»"));
-        e.setFormat(prefix + " " + color + "%1$s" + playername + " " + messagecolor + "%2$s");
+        e.setFormat(prefix + " " + color + "%1$s" + suffix + " " + messagecolor + "%2$s");
         } else return;
 	}
 	
@@ -94,9 +94,9 @@ public class main extends JavaPlugin implements Listener{
         if (player.hasPermission("messages.owner")) {
 		String messagecolor = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Owner-Message-Color").replaceAll("%>>%", "»"));
 		String color = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Owner-Player-Name-Color").replaceAll("%>>%", "»"));
-		String playername = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Owner-Suffix-Player-Name").replaceAll("%>>%", "»"));
+		String suffix = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Owner-Suffix-Player-Name").replaceAll("%>>%", "»"));
 		String prefix = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Owner-Prefix-Player-Name").replaceAll("%>>%", "»"));
-        e.setFormat(prefix + " " + color + "%1$s" + playername + " " + messagecolor + "%2$s");
+        e.setFormat(prefix + " " + color + "%1$s" + suffix + " " + messagecolor + "%2$s");
         } else return;
 	}
 	
